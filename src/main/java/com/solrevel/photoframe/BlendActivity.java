@@ -1,0 +1,396 @@
+package com.solrevel.photoframe;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.m;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.photoeditor.famousplacesphotoframes.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lays a photo over a chosen background frame, adjusts it, and hands a capture of the result to
+ * the next screen.
+ */
+public class BlendActivity extends m implements View.OnClickListener {
+
+    private ImageView frameView, blendButton, backgroundButton, galleryButton;
+    Bitmap photoBitmap;
+    CollageView photoView;
+    private RecyclerView backgroundList;
+
+    private LinearLayout blendLayout;
+    private RelativeLayout mainLayout;
+    SeekBar seekBarContrast;
+
+    public ArrayList<BlendActivity.BackgroundItem> backgrounds = new ArrayList();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.blend_activity);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        t().d(true);
+        t().e(true);
+        t().a("Blend Photo");
+        toolbar.setTitleTextColor(b.h.a.a_2.a(getApplicationContext(), android.R.color.white));
+
+        mainLayout = (RelativeLayout) findViewById(R.id.rlMain);
+        frameView = (ImageView) findViewById(R.id.ivFrame);
+        photoView = (CollageView) findViewById(R.id.ivPhto);
+
+        SeekBar seekBarBrightness = (SeekBar) findViewById(R.id.seekbarBrightness);
+        seekBarContrast = (SeekBar) findViewById(R.id.seekbarContrast);
+
+        backgroundButton = (ImageView) findViewById(R.id.ivBackground);
+        blendButton = (ImageView) findViewById(R.id.ivBlend);
+        galleryButton = (ImageView) findViewById(R.id.ivGallery);
+
+        blendLayout = (LinearLayout) findViewById(R.id.llBlend);
+        backgroundList = (RecyclerView) findViewById(R.id.mRecycleview);
+
+
+        // The intent must carry an "imageUri" string, because Uri.parse throws on null.
+        String imgUri = getIntent().getStringExtra("imageUri");
+        Uri path = Uri.parse(imgUri);
+        photoView.setImageURI(path);
+        // This cast needs the view to hold a BitmapDrawable. applyBlur always works from this
+        // bitmap, not from what the view shows now.
+        photoBitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
+        photoView.setOnTouchListener(new c.d.a.a.b_2());
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        backgroundList.setLayoutManager(layoutManager);
+
+        // List order sets the order on screen; labels run "1" to "24" alongside bg1 to bg24.
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg1, "1"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg2, "2"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg3, "3"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg4, "4"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg5, "5"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg6, "6"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg7, "7"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg8, "8"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg9, "9"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg10, "10"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg11, "11"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg12, "12"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg13, "13"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg14, "14"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg15, "15"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg16, "16"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg17, "17"));
+
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg18, "18"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg19, "19"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg20, "20"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg21, "21"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg22, "22"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg23, "23"));
+        backgrounds.add(new BlendActivity.BackgroundItem(R.drawable.bg24, "24"));
+
+
+        BlendActivity.BackgroundAdapter adapter = new BlendActivity.BackgroundAdapter(backgrounds);
+        backgroundList.setAdapter(adapter);
+        // The list starts hidden, and only the background button or back changes that.
+        backgroundList.setVisibility(View.GONE);
+        Toast.makeText(this, "Processing...", Toast.LENGTH_SHORT).show();
+
+        seekBarBrightness.setOnSeekBarChangeListener(new BrightnessListener(this));
+        seekBarContrast.setOnSeekBarChangeListener(new ContrastListener(this));
+
+        backgroundButton.setOnClickListener(this);
+        blendButton.setOnClickListener(this);
+        galleryButton.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    //Capture layout to get image
+    public Bitmap captureView(View view) {
+        // The view must already be laid out, because a zero width or height makes createBitmap
+        // throw.
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Drawable bgDrawable = view.getBackground();
+
+        if (bgDrawable != null) bgDrawable.draw(canvas);  // if it has background apply it
+        else canvas.drawColor(Color.WHITE);  // if not fill with Color.WHITE as default
+
+
+
+        // The view is drawn after the background or white fill, so its content lands on top.
+        view.draw(canvas);
+        return bitmap;
+    }
+
+
+    private boolean hasStoragePermission() {
+        return pl.aprilapps.easyphotopicker.c_2.a(this);
+    }
+
+    private void openMainActivity() {
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+    /**
+     * Every branch builds the same picker. Only the permitted path on API 16 and above can return
+     * early, when the check with code 1 returns true.
+     */
+    private void openImagePicker() {
+        com.sangcomz.fishbun.e creator;
+        if (Build.VERSION.SDK_INT < 16) {
+            creator = com.sangcomz.fishbun.d_2.a(this).a(new com.sangcomz.fishbun.a.a.a.a_2());
+        } else if (hasStoragePermission()) {
+            if (pl.aprilapps.easyphotopicker.c_2.a(this, 1)) {
+                return;
+            }
+            creator = com.sangcomz.fishbun.d_2.a(this).a(new com.sangcomz.fishbun.a.a.a.a_2());
+        } else {
+            creator = com.sangcomz.fishbun.d_2.a(this).a(new com.sangcomz.fishbun.a.a.a.a_2());
+        }
+        creator.c(false);
+        creator.b(1);
+        creator.c(1);
+        creator.d(4);
+        creator.a(b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), false);
+        creator.a(Color.parseColor("#ffffff"));
+        creator.a(2, 4);
+        creator.a(false);
+        creator.b(false);
+        creator.d(false);
+        creator.b("All");
+        creator.a("Image Library");
+        creator.c("Do not select more then one");
+        creator.d("Nothing Selected");
+        creator.a();
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_next, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            case R.id.next:
+                // Both panels are hidden before the capture, so any that sit inside mainLayout are
+                // left out of the image.
+                backgroundList.setVisibility(View.GONE);
+                blendLayout.setVisibility(View.GONE);
+
+                Bitmap image = captureView(mainLayout);
+                // The capture reaches the next screen through this static field rather than
+                // through intent extras.
+                AppConstants.bitmap = image;
+                openMainActivity();
+
+                break;
+
+        }
+        // Both handled items still fall through to the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // The easyphotopicker handler sees every result, whatever its request code.
+        pl.aprilapps.easyphotopicker.c_2.a(i, i2, intent, this, new PickerCallback(this));
+        // -1 is RESULT_OK, so a cancelled pick leaves the photo unchanged. An empty "intent_path"
+        // list would throw at get(0).
+        if (i2 == -1 && i == 1) {
+            ArrayList stringArrayListExtra = intent.getStringArrayListExtra("intent_path");
+            File file = new File((String) stringArrayListExtra.get(0));
+            c.a.a.k<Drawable> request = c.a.a.c_2.a(this).a(Uri.fromFile(file).toString());
+            request.b(new PhotoLoadListener(this));
+            request.a(photoView);
+        }
+    }
+
+    // Blurs the photo edges by the given radius, masking it with a soft inset rectangle
+    public void applyBlur(int redius) {
+        try {
+            // A fresh transparent bitmap of the same size and config serves as the mask target.
+            Bitmap mutableBitmap = Bitmap.createBitmap(photoBitmap.getWidth(), photoBitmap.getHeight(), photoBitmap.getConfig());
+            Canvas tempCanvas = new Canvas(mutableBitmap);
+            Paint blurPaint = new Paint();
+
+            blurPaint.setAntiAlias(true);
+            // The radius must be above zero, or BlurMaskFilter throws. The catch below then leaves
+            // the view unchanged.
+            blurPaint.setMaskFilter(new BlurMaskFilter(redius, BlurMaskFilter.Blur.NORMAL));
+            // The rectangle is inset by the radius on every side. For example, a 400x300 photo
+            // with radius 20 gets a mask from (20,20) to (380,280), softened about 20px around its
+            // border.
+            float inset= redius;
+            Path innerPath = new Path();
+            innerPath.moveTo(inset, inset);
+            innerPath.lineTo(tempCanvas.getWidth() - redius, inset);
+            innerPath.lineTo(tempCanvas.getWidth() - redius, tempCanvas.getHeight()- redius);
+            innerPath.lineTo(inset, tempCanvas.getHeight() - redius);
+            innerPath.lineTo(inset, inset);
+            innerPath.close();
+            tempCanvas.drawPath(innerPath, blurPaint);
+            // SRC_IN keeps photo pixels only where the blurred mask has alpha, so the edges fade
+            // out.
+            blurPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            tempCanvas.drawBitmap(photoBitmap, 0, 0, blurPaint);
+
+            photoView.setImageBitmap(mutableBitmap);
+        } catch (Exception ms) {
+        }
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Back closes an open panel first and leaves the screen only when neither panel is
+        // visible.
+        if (blendLayout.getVisibility() == View.VISIBLE) {
+            blendLayout.setVisibility(View.GONE);
+        } else if (backgroundList.getVisibility() == View.VISIBLE) {
+            backgroundList.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivBackground:
+                // Opening either panel hides the other, so at most one is visible at a time.
+                blendLayout.setVisibility(View.GONE);
+                if (backgroundList.getVisibility() == View.VISIBLE) {
+                    backgroundList.setVisibility(View.GONE);
+                } else {
+                    backgroundList.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.ivBlend:
+                if (blendLayout.getVisibility() == View.VISIBLE) {
+                    blendLayout.setVisibility(View.GONE);
+                } else {
+                    blendLayout.setVisibility(View.VISIBLE);
+                }
+                backgroundList.setVisibility(View.GONE);
+                break;
+            case R.id.ivGallery:
+                backgroundList.setVisibility(View.GONE);
+                blendLayout.setVisibility(View.GONE);
+                openImagePicker();
+                break;
+        }
+
+    }
+
+
+    /**
+     * Pairs a drawable resource with its display label.
+     */
+    public class BackgroundItem {
+        int imageRes;
+        String label;
+
+        BackgroundItem(int imageRes, String label) {
+
+            this.imageRes = imageRes;
+            this.label = label;
+        }
+
+    }
+
+    public class BackgroundAdapter extends RecyclerView.a_2<RecyclerView.x> {
+        private ArrayList<BlendActivity.BackgroundItem> items;
+
+        private BackgroundAdapter(ArrayList<BlendActivity.BackgroundItem> items) {
+            this.items = items;
+        }
+
+        @Override
+        public int a() {
+            return this.items.size();
+        }
+
+        @Override
+        public RecyclerView.x b(ViewGroup parent, int viewType) {
+            return new BackgroundViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false));
+        }
+
+        @Override
+        public void b(RecyclerView.x holder, int position) {
+            BackgroundViewHolder imageHolder = (BackgroundViewHolder) holder;
+            BlendActivity.BackgroundItem item = this.items.get(position);
+            // Each row loads its drawable by resource id, boxed as an Integer.
+            c.a.a.k<Drawable> request = c.a.a.c_2.a(BlendActivity.this).a(Integer.valueOf(item.imageRes));
+            request.b(new BackgroundLoadListener(this));
+            request.a(imageHolder.imageView);
+        }
+
+        public class BackgroundViewHolder extends RecyclerView.x implements View.OnClickListener {
+            ImageView imageView;
+
+            private BackgroundViewHolder(View itemView) {
+                super(itemView);
+                this.imageView = (ImageView) itemView.findViewById(R.id.ivImage);
+                this.imageView.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View v) {
+                if (v.getId() == R.id.ivImage) {
+                    // The item is looked up when the click happens, so whatever the holder is
+                    // bound to at that moment decides the frame.
+                    BlendActivity.this.frameView.setImageResource(BlendActivity.BackgroundAdapter.this.items.get(o()).imageRes);
+                }
+            }
+        }
+
+    }
+}
