@@ -1,6 +1,6 @@
 package com.solrevel.photoframe;
 
-class AdClosedListener extends com.google.android.gms.ads.t.a_2 {
+class AdClosedListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final SaveActivity activity;
 
     AdClosedListener(SaveActivity activity){
@@ -11,7 +11,7 @@ class AdClosedListener extends com.google.android.gms.ads.t.a_2 {
      * Only calls the superclass; closing adds nothing further here.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

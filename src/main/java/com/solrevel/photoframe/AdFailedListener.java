@@ -1,6 +1,6 @@
 package com.solrevel.photoframe;
 
-class AdFailedListener extends com.google.android.gms.ads.c_2 {
+class AdFailedListener extends com.google.android.gms.ads.AdListener {
     final SaveActivity activity;
 
     AdFailedListener(SaveActivity activity){
@@ -11,6 +11,6 @@ class AdFailedListener extends com.google.android.gms.ads.c_2 {
      * The error is ignored, so nothing happens on this call.
      */
     @Override
-    public void a(com.google.android.gms.ads.l error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
     }
 }

@@ -25,10 +25,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.photoeditor.famousplacesphotoframes.R;
 
@@ -39,7 +43,7 @@ import java.util.ArrayList;
  * Lays a photo over a chosen background frame, adjusts it, and hands a capture of the result to
  * the next screen.
  */
-public class BlendActivity extends m implements View.OnClickListener {
+public class BlendActivity extends AppCompatActivity implements View.OnClickListener {
 
     private ImageView frameView, blendButton, backgroundButton, galleryButton;
     Bitmap photoBitmap;
@@ -57,11 +61,11 @@ public class BlendActivity extends m implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.blend_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        t().d(true);
-        t().e(true);
-        t().a("Blend Photo");
-        toolbar.setTitleTextColor(b.h.a.a_2.a(getApplicationContext(), android.R.color.white));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Blend Photo");
+        toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), android.R.color.white));
 
         mainLayout = (RelativeLayout) findViewById(R.id.rlMain);
         frameView = (ImageView) findViewById(R.id.ivFrame);
@@ -189,7 +193,7 @@ public class BlendActivity extends m implements View.OnClickListener {
         creator.b(1);
         creator.c(1);
         creator.d(4);
-        creator.a(b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), false);
+        creator.a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
         creator.a(Color.parseColor("#ffffff"));
         creator.a(2, 4);
         creator.a(false);
@@ -245,9 +249,9 @@ public class BlendActivity extends m implements View.OnClickListener {
         if (i2 == -1 && i == 1) {
             ArrayList stringArrayListExtra = intent.getStringArrayListExtra("intent_path");
             File file = new File((String) stringArrayListExtra.get(0));
-            c.a.a.k<Drawable> request = c.a.a.c_2.a(this).a(Uri.fromFile(file).toString());
-            request.b(new PhotoLoadListener(this));
-            request.a(photoView);
+            RequestBuilder<Drawable> request = Glide.with(this).load(Uri.fromFile(file).toString());
+            request.listener(new PhotoLoadListener(this));
+            request.into(photoView);
         }
     }
 
@@ -346,7 +350,7 @@ public class BlendActivity extends m implements View.OnClickListener {
 
     }
 
-    public class BackgroundAdapter extends RecyclerView.a_2<RecyclerView.x> {
+    public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private ArrayList<BlendActivity.BackgroundItem> items;
 
         private BackgroundAdapter(ArrayList<BlendActivity.BackgroundItem> items) {
@@ -354,26 +358,26 @@ public class BlendActivity extends m implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new BackgroundViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false));
         }
 
         @Override
-        public void b(RecyclerView.x holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BackgroundViewHolder imageHolder = (BackgroundViewHolder) holder;
             BlendActivity.BackgroundItem item = this.items.get(position);
             // Each row loads its drawable by resource id, boxed as an Integer.
-            c.a.a.k<Drawable> request = c.a.a.c_2.a(BlendActivity.this).a(Integer.valueOf(item.imageRes));
-            request.b(new BackgroundLoadListener(this));
-            request.a(imageHolder.imageView);
+            RequestBuilder<Drawable> request = Glide.with(BlendActivity.this).load(Integer.valueOf(item.imageRes));
+            request.listener(new BackgroundLoadListener(this));
+            request.into(imageHolder.imageView);
         }
 
-        public class BackgroundViewHolder extends RecyclerView.x implements View.OnClickListener {
+        public class BackgroundViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             ImageView imageView;
 
             private BackgroundViewHolder(View itemView) {
@@ -387,7 +391,7 @@ public class BlendActivity extends m implements View.OnClickListener {
                 if (v.getId() == R.id.ivImage) {
                     // The item is looked up when the click happens, so whatever the holder is
                     // bound to at that moment decides the frame.
-                    BlendActivity.this.frameView.setImageResource(BlendActivity.BackgroundAdapter.this.items.get(o()).imageRes);
+                    BlendActivity.this.frameView.setImageResource(BlendActivity.BackgroundAdapter.this.items.get(getAdapterPosition()).imageRes);
                 }
             }
         }

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Adds one overlay covering the whole canvas and makes it the selected one. resourceId is used
      * only when bitmap is null; text overlays pass 0 along with a rendered bitmap.
      */
-    private void addOverlay(int resourceId, Bitmap bitmap) {
+    void addOverlay(int resourceId, Bitmap bitmap) {
         OverlayView imageOverlay = new OverlayView(this);
         if (bitmap == null) {
             imageOverlay.setImageResource(resourceId);
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Keeps at most one overlay in edit mode: the previous selection is switched off before the
      * new one is switched on. ov must not be null.
      */
-    private void selectOverlay(OverlayView ov) {
+    void selectOverlay(OverlayView ov) {
         OverlayView overlayView = this.selectedOverlay;
         if (overlayView != null) {
             overlayView.setInEdit(false);
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * getIdentifier takes a fully qualified "package:drawable/name", so its type and package
      * arguments can be null. An unknown name gives 0.
      */
-    private int resourceIdFor(String termName) {
+    int resourceIdFor(String termName) {
         Resources resources = getResources();
         return resources.getIdentifier(getPackageName() + ":drawable/" + termName, null, null);
     }
@@ -396,8 +396,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         // baseBitmap and sourceBitmap start as the same default bitmap, so "none" and the filter
         // input agree until a flip.
-        this.frameView.setImageBitmap(AppConstants.DEFAULT_BITMAP);
-        this.baseBitmap = AppConstants.DEFAULT_BITMAP;
+        this.frameView.setImageBitmap(AppConstants.bitmap);
+        this.baseBitmap = AppConstants.bitmap;
         this.sourceBitmap = this.baseBitmap;
         this.frameView.setOnTouchListener(new CanvasTouchListener(this));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);

@@ -1,6 +1,6 @@
 package com.solrevel.photoframe;
 
-class NativeAdLoadListener implements com.google.android.gms.ads.formats.j.a_2 {
+class NativeAdLoadListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
      final SaveActivity activity;
 
     NativeAdLoadListener(SaveActivity activity){
@@ -12,7 +12,7 @@ class NativeAdLoadListener implements com.google.android.gms.ads.formats.j.a_2 {
      * Passes the loaded ad straight to the activity to display.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         activity.showNativeAd(nativeAd);
     }
 }

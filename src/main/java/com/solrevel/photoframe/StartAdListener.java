@@ -1,6 +1,6 @@
 package com.solrevel.photoframe;
 
-class StartAdListener extends com.google.android.gms.ads.c_2 {
+class StartAdListener extends com.google.android.gms.ads.AdListener {
     final StartActivity activity;
 
     StartAdListener(StartActivity activity){
@@ -8,8 +8,8 @@ class StartAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.l error) {
-        super.a(error);
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+        super.onAdFailedToLoad(error);
         // The flag is cleared before moving on, so an error and a load cannot both open the next
         // screen.
         if (activity.waitingForAd) {
@@ -23,11 +23,11 @@ class StartAdListener extends com.google.android.gms.ads.c_2 {
      * This callback is ignored.
      */
     @Override
-    public void d() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         if (activity.waitingForAd) {
             activity.waitingForAd = false;
             activity.openNextScreen();

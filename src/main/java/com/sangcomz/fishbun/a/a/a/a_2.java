@@ -3,10 +3,10 @@ package com.sangcomz.fishbun.a.a.a;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import c.a.a.c_2;
-import c.a.a.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import d.b.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 implements com.sangcomz.fishbun.a.a.a_2 {
     /**
@@ -14,11 +14,11 @@ public final class a_2 implements com.sangcomz.fishbun.a.a.a_2 {
      */
     @Override
     public void a(ImageView imageView, Uri uri) {
-        d_2.b(imageView, "target");
-        d_2.b(uri, "loadUrl");
-        e options = new e().centerInside();
-        d_2.a((Object) options, "RequestOptions().centerInside()");
-        c_2.b(imageView.getContext()).a(uri).apply(options).a(imageView);
+        Intrinsics.checkParameterIsNotNull(imageView, "target");
+        Intrinsics.checkParameterIsNotNull(uri, "loadUrl");
+        RequestOptions options = new RequestOptions().centerInside();
+        Intrinsics.checkExpressionValueIsNotNull((Object) options, "RequestOptions().centerInside()");
+        Glide.with(imageView.getContext()).load(uri).apply(options).into(imageView);
     }
 
     /**
@@ -26,10 +26,10 @@ public final class a_2 implements com.sangcomz.fishbun.a.a.a_2 {
      */
     @Override
     public void b(ImageView imageView, Uri uri) {
-        d_2.b(imageView, "target");
-        d_2.b(uri, "loadUrl");
-        e options = new e().centerCrop();
-        d_2.a((Object) options, "RequestOptions().centerCrop()");
-        c_2.b(imageView.getContext()).a(uri).apply(options).a(imageView);
+        Intrinsics.checkParameterIsNotNull(imageView, "target");
+        Intrinsics.checkParameterIsNotNull(uri, "loadUrl");
+        RequestOptions options = new RequestOptions().centerCrop();
+        Intrinsics.checkExpressionValueIsNotNull((Object) options, "RequestOptions().centerCrop()");
+        Glide.with(imageView.getContext()).load(uri).apply(options).into(imageView);
     }
 }

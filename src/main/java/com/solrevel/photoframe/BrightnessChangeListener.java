@@ -1,0 +1,19 @@
+package com.solrevel.photoframe;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class BrightnessChangeListener implements DiscreteSeekBar.OnProgressChangeListener {
+    final MainActivity.TextDialog dialog;
+
+    BrightnessChangeListener(MainActivity.TextDialog dialog){
+        this.dialog=dialog;
+    }
+
+    /**
+     * The bar sets the text size.
+     */
+    @Override
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        dialog.textInput.setTextSize(value);
+    }
+}

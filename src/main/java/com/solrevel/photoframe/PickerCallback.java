@@ -1,0 +1,21 @@
+package com.solrevel.photoframe;
+
+import java.io.File;
+
+import com.bumptech.glide.Glide;
+
+class PickerCallback implements pl.aprilapps.easyphotopicker.c_2.Callback {
+    final BlendActivity activity;
+
+    PickerCallback(BlendActivity activity){
+        this.activity=activity;
+    }
+
+    /**
+     * The picked file replaces the photo, and PhotoLoadListener makes it the one later fades use.
+     */
+    @Override
+    public void onImagePicked(File imageFile) {
+        Glide.with(activity).load(imageFile).listener(new PhotoLoadListener(activity)).into(activity.photoView);
+    }
+}

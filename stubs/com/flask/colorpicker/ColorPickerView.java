@@ -1,0 +1,6 @@
+// Stand-in for the ColorPicker library: only the wheel type enum.
+package com.flask.colorpicker;
+
+public class ColorPickerView {
+    public enum WHEEL_TYPE { FLOWER }
+}
