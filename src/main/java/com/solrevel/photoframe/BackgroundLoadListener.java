@@ -2,18 +2,20 @@ package com.solrevel.photoframe;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Returns false from both calls, so Glide shows the thumbnail itself.
+ * Returns false from both calls, so Glide shows the list's thumbnail itself.
  */
 class BackgroundLoadListener implements RequestListener<Drawable> {
-    final BlendActivity.BackgroundAdapter adapter;
+    final RecyclerView.Adapter<?> adapter;
 
-    BackgroundLoadListener(BlendActivity.BackgroundAdapter adapter){
+    BackgroundLoadListener(RecyclerView.Adapter<?> adapter){
         this.adapter=adapter;
     }
 
