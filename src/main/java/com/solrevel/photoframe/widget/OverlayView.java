@@ -60,9 +60,11 @@ public class OverlayView extends View {
         invalidate();
     }
 
+    /** Keeps the overlay where it was relative to the centre, so a move survives a resize. */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        center();
+        matrix.postTranslate((w - oldw) / 2f, (h - oldh) / 2f);
+        invalidate();
     }
 
     /** The bitmap's corners, then its centre, as they stand on screen. */
