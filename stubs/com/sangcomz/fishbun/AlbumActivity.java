@@ -1,67 +1,91 @@
-// Stand-in for the FishBun library: pick one image from a grid of those on external storage.
+// Stand-in for the FishBun library: the album, a grid of the images on external storage. A tap
+// shows the image whole; OK returns its path in "intent_path".
 package com.sangcomz.fishbun;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.*;
-import android.view.*;
-import android.widget.*;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
 import com.sangcomz.fishbun.a.a.a_2;
+
 import java.io.File;
 import java.util.ArrayList;
 
-public class AlbumActivity extends Activity {
-    static a_2 adapter; // set by e.a(): it can't travel in an Intent
+public class AlbumActivity extends Activity implements View.OnClickListener {
+    /** Set by the creator: an adapter can't travel in an Intent. */
+    static a_2 adapter;
     private final ArrayList<File> files = new ArrayList<>();
     private File chosen;
+    private ImageView preview;
 
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
-        Intent in = getIntent();
-        int cols = Math.max(1, in.getIntExtra("cols", 3));
-        setTitle(in.getStringExtra("title"));
-        scan(Environment.getExternalStorageDirectory());
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getIntent().getStringExtra("title"));
+        findImages(Environment.getExternalStorageDirectory());
+        int columns = getIntent().getIntExtra("columns", 3);
+        int cellSize = getResources().getDisplayMetrics().widthPixels / columns;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        ImageView preview = new ImageView(this);
-        LinearLayout.LayoutParams half = new LinearLayout.LayoutParams(-1, 0, 1);
-        root.addView(preview, half);
+        preview = new ImageView(this);
+        root.addView(preview, new LinearLayout.LayoutParams(-1, 0, 1));
         GridView grid = new GridView(this);
-        grid.setNumColumns(cols);
-        int h = getResources().getDisplayMetrics().widthPixels / cols;
+        grid.setNumColumns(columns);
         grid.setAdapter(new ArrayAdapter<File>(this, 0, files) {
             @Override
-            public View getView(int i, View v, ViewGroup p) {
-                ImageView iv = v != null ? (ImageView) v : new ImageView(getContext());
-                iv.setLayoutParams(new AbsListView.LayoutParams(-1, h));
-                adapter.b(iv, Uri.fromFile(files.get(i)));
-                return iv;
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView cell = convertView != null ? (ImageView) convertView : new ImageView(getContext());
+                cell.setLayoutParams(new AbsListView.LayoutParams(-1, cellSize));
+                adapter.b(cell, Uri.fromFile(files.get(position)));
+                return cell;
             }
         });
-        grid.setOnItemClickListener((p, v, i, id) -> adapter.a(preview, Uri.fromFile(chosen = files.get(i))));
-        root.addView(grid, half);
+        grid.setOnItemClickListener((parent, view, position, id) -> {
+            chosen = files.get(position);
+            adapter.a(preview, Uri.fromFile(chosen));
+        });
+        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
         Button ok = new Button(this);
         ok.setText("OK");
-        ok.setOnClickListener(v -> {
-            if (chosen == null) Toast.makeText(this, in.getStringExtra("msg"), 0).show();
-            else {
-                ArrayList<String> l = new ArrayList<>();
-                l.add(chosen.getAbsolutePath());
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra("intent_path", l));
-                finish();
-            }
-        });
+        ok.setOnClickListener(this);
         root.addView(ok);
         setContentView(root);
     }
 
-    private void scan(File dir) {
-        File[] fs = dir.listFiles();
-        if (fs != null) for (File f : fs) {
-            if (f.isDirectory()) scan(f);
-            else if (f.getName().matches("(?i).*\\.(png|jpe?g)")) files.add(f);
+    private void findImages(File folder) {
+        File[] children = folder.listFiles();
+        if (children == null) {
+            return;
         }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                findImages(child);
+            } else if (child.getName().matches("(?i).*\\.(png|jpe?g)")) {
+                files.add(child);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (chosen == null) {
+            Toast.makeText(this, getIntent().getStringExtra("message"), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(chosen.getAbsolutePath());
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra("intent_path", paths));
+        finish();
     }
 }

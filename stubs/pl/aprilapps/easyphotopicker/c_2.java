@@ -1,42 +1,58 @@
-// Stand-in for the EasyImage library: picks a gallery image and copies it to a cache file.
+// Stand-in for the EasyImage library: opens the device's gallery for one image and hands the
+// picked image, copied to a file, to a callback.
 package pl.aprilapps.easyphotopicker;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.*;
-import android.net.Uri;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Process;
 import android.provider.MediaStore;
-import java.io.*;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class c_2 {
-    private static final int REQ = 7458;
+    private static final int REQUEST_CODE = 7458;
 
-    public interface Callback { void onImagePicked(File imageFile); }
-
-    public static boolean a(Context c) {
-        // checkSelfPermission needs API 23; minSdk is 21
-        return c.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Process.myPid(), Process.myUid()) == 0;
+    public interface Callback {
+        void onImagePicked(File imageFile);
     }
 
-    public static boolean a(Activity a, int type) {
-        Intent i = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        if (i.resolveActivity(a.getPackageManager()) == null) return false;
-        a.startActivityForResult(i, REQ);
+    /** Whether storage may be read. */
+    public static boolean a(Context context) {
+        return context.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Process.myPid(), Process.myUid())
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Opens the gallery when an app can take the request; returns whether it did. */
+    public static boolean a(Activity activity, int type) {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+            return false;
+        }
+        activity.startActivityForResult(intent, REQUEST_CODE);
         return true;
     }
 
-    public static void a(int req, int res, Intent data, Activity a, Callback cb) {
-        Uri u = data == null ? null : data.getData();
-        if (req != REQ || res != Activity.RESULT_OK || u == null) return;
-        try (InputStream in = a.getContentResolver().openInputStream(u)) {
-            if (in == null) return;
-            File f = File.createTempFile("img", ".jpg", a.getCacheDir());
-            try (OutputStream out = new FileOutputStream(f)) {
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+    /** Takes the gallery's result; every other result is left alone. */
+    public static void a(int requestCode, int resultCode, Intent data, Activity activity, Callback callback) {
+        if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        try (InputStream in = activity.getContentResolver().openInputStream(data.getData())) {
+            File file = File.createTempFile("picked", ".jpg", activity.getCacheDir());
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, read);
+                }
             }
-            cb.onImagePicked(f);
+            callback.onImagePicked(file);
         } catch (IOException e) {
         }
     }

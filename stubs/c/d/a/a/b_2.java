@@ -1,31 +1,34 @@
-// Stand-in for the gesture library: one finger drags the view, two fingers pinch-scale it.
+// Stand-in for the multi-touch library: one finger drags the touched view, two fingers
+// pinch-scale it.
 package c.d.a.a;
 
 import android.view.MotionEvent;
 import android.view.View;
 
 public class b_2 implements View.OnTouchListener {
-    private float x, y, d;
-    private boolean m;
+    private float lastX, lastY, lastSpacing;
+    private boolean dragging;
 
     @Override
-    public boolean onTouch(View v, MotionEvent e) {
-        boolean move = e.getActionMasked() == MotionEvent.ACTION_MOVE;
-        float rx = e.getRawX(), ry = e.getRawY(), s = 0;
-        if (e.getPointerCount() > 1) { // spacing on screen
-            s = (float) Math.hypot((e.getX(0) - e.getX(1)) * v.getScaleX(), (e.getY(0) - e.getY(1)) * v.getScaleY());
-            if (move && d > 0 && s > 0) {
-                v.setScaleX(v.getScaleX() * s / d);
-                v.setScaleY(v.getScaleY() * s / d);
+    public boolean onTouch(View v, MotionEvent event) {
+        boolean move = event.getActionMasked() == MotionEvent.ACTION_MOVE;
+        float spacing = 0;
+        if (event.getPointerCount() > 1) {
+            // The spacing on screen, so that it does not change as the view scales.
+            spacing = (float) Math.hypot((event.getX(0) - event.getX(1)) * v.getScaleX(),
+                    (event.getY(0) - event.getY(1)) * v.getScaleY());
+            if (move && lastSpacing > 0 && spacing > 0) {
+                v.setScaleX(v.getScaleX() * spacing / lastSpacing);
+                v.setScaleY(v.getScaleY() * spacing / lastSpacing);
             }
-        } else if (move && m) {
-            v.setTranslationX(v.getTranslationX() + rx - x);
-            v.setTranslationY(v.getTranslationY() + ry - y);
+        } else if (move && dragging) {
+            v.setTranslationX(v.getTranslationX() + event.getRawX() - lastX);
+            v.setTranslationY(v.getTranslationY() + event.getRawY() - lastY);
         }
-        m = e.getPointerCount() == 1;
-        d = s;
-        x = rx;
-        y = ry;
+        dragging = event.getPointerCount() == 1;
+        lastSpacing = spacing;
+        lastX = event.getRawX();
+        lastY = event.getRawY();
         return true;
     }
 }

@@ -1,50 +1,84 @@
-// Stand-in for the ColorPicker library: a dialog showing a row of colour swatches to tap.
+// Stand-in for the colour-picker library: a dialog with a row of colour swatches, the first the
+// initial colour. A tap selects a swatch; the positive button hands the selection on.
 package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
-import android.content.*;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
-import com.flask.colorpicker.*;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 public class ColorPickerDialogBuilder {
-    private final Context c;
-    private String t, pt, nt;
-    private int init, n = 1, sel;
-    private OnColorSelectedListener l;
-    private ColorPickerClickListener p;
-    private DialogInterface.OnClickListener neg;
+    private final AlertDialog.Builder builder;
+    private int initialColor;
+    private int density = 1;
+    private int selectedColor;
+    private Integer[] colors;
+    private OnColorSelectedListener selectedListener;
 
-    private ColorPickerDialogBuilder(Context c) { this.c = c; }
-    public static ColorPickerDialogBuilder with(Context c) { return new ColorPickerDialogBuilder(c); }
-    public ColorPickerDialogBuilder setTitle(String s) { t = s; return this; }
-    public ColorPickerDialogBuilder initialColor(int i) { init = i; return this; }
-    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE w) { return this; }
-    public ColorPickerDialogBuilder density(int d) { n = Math.max(1, d); return this; }
-    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener x) { l = x; return this; }
-    public ColorPickerDialogBuilder setPositiveButton(String s, ColorPickerClickListener x) { pt = s; p = x; return this; }
-    public ColorPickerDialogBuilder setNegativeButton(String s, DialogInterface.OnClickListener x) { nt = s; neg = x; return this; }
+    private ColorPickerDialogBuilder(Context context) {
+        builder = new AlertDialog.Builder(context);
+    }
+
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
+    }
+
+    public ColorPickerDialogBuilder setTitle(String title) {
+        builder.setTitle(title);
+        return this;
+    }
+
+    public ColorPickerDialogBuilder initialColor(int color) {
+        initialColor = color;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE type) {
+        return this;
+    }
+
+    public ColorPickerDialogBuilder density(int density) {
+        this.density = Math.max(1, density);
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
+        selectedListener = listener;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setPositiveButton(String text, ColorPickerClickListener listener) {
+        builder.setPositiveButton(text, (dialog, which) -> listener.onClick(dialog, selectedColor, colors));
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+        builder.setNegativeButton(text, listener);
+        return this;
+    }
 
     public AlertDialog build() {
-        LinearLayout row = new LinearLayout(c);
-        Integer[] all = new Integer[n];
-        sel = init;
-        for (int i = 0; i < n; i++) {
-            int col = all[i] = i == 0 ? init : Color.HSVToColor(new float[]{360f * i / n, 1f, 1f});
-            View v = new View(c);
-            v.setBackgroundColor(col);
-            v.setOnClickListener(x -> {
-                sel = col;
-                if (l != null) l.onColorSelected(col);
+        LinearLayout row = new LinearLayout(builder.getContext());
+        selectedColor = initialColor;
+        colors = new Integer[density];
+        for (int i = 0; i < density; i++) {
+            int color = i == 0 ? initialColor : Color.HSVToColor(new float[]{360f * i / density, 1f, 1f});
+            colors[i] = color;
+            View swatch = new View(builder.getContext());
+            swatch.setBackgroundColor(color);
+            swatch.setOnClickListener(v -> {
+                selectedColor = color;
+                if (selectedListener != null) {
+                    selectedListener.onColorSelected(color);
+                }
             });
-            row.addView(v, 40, 40);
+            row.addView(swatch, 40, 40);
         }
-        AlertDialog.Builder b = new AlertDialog.Builder(c).setTitle(t).setView(row);
-        if (pt != null) b.setPositiveButton(pt, (d, w) -> {
-            if (p != null) p.onClick(d, sel, all);
-        });
-        if (nt != null) b.setNegativeButton(nt, neg);
-        return b.create();
+        return builder.setView(row).create();
     }
 }
