@@ -48,6 +48,7 @@ import com.photoeditor.famousplacesphotoframes.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -164,9 +165,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Captures whatever canvasLayout currently draws (the frame, the background overlay and every
-     * added overlay) through the drawing cache and writes it to a new file on external storage. On
-     * a write failure the exception is only printed, and the path is still broadcast and handed
-     * on.
+     * added overlay) through the drawing cache and writes it to a new PNG file on external storage.
+     * On a write failure the partial file is deleted, a toast says so, and nothing is broadcast or
+     * handed on.
      */
     private void saveImage() {
         canvasLayout.setDrawingCacheEnabled(true);
@@ -176,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         myDir.mkdirs();
         // The millisecond timestamp makes each name distinct, so the delete branch below only runs
         // if two saves land in the same millisecond.
-        File file = new File(myDir, AppConstants.FILE_PREFIX + System.currentTimeMillis() + ".jpg");
+        File file = new File(myDir, AppConstants.FILE_PREFIX + System.currentTimeMillis() + ".png");
         String filePath = file.getPath();
         if (file.exists()) {
             file.delete();
@@ -186,11 +187,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 file.createNewFile();
             }
             FileOutputStream ostream = new FileOutputStream(file);
-            mergedImages.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+            boolean written = mergedImages.compress(Bitmap.CompressFormat.PNG, 10, ostream);
             ostream.close();
+            if (!written) {
+                throw new IOException("Could not write " + filePath);
+            }
             canvasLayout.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            Toast.makeText(this, "Could not save the picture.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Tells the media scanner about the new file so it shows up in gallery apps without
@@ -455,6 +462,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // the back key does.
         if (id != android.R.id.home) {
             if (id == R.id.save) {
+                if (this.selectedOverlay != null) {
+                    this.selectedOverlay.setInEdit(false);
+                }
                 this.stickerPanel.setVisibility(View.GONE);
                 this.effectsScroll.setVisibility(View.GONE);
                 this.overlayList.setVisibility(View.GONE);

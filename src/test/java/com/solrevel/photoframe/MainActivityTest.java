@@ -177,9 +177,14 @@ public class MainActivityTest {
     @Test
     public void saveWritesTheCanvasAndOpensSaveScreenAfterAd() throws Exception {
         open();
+        click(R.id.ivSticker);
+        addSticker(0);
+        View canvas = view(R.id.rlMain);
+        int x = canvas.getWidth() / 2 - 64, y = canvas.getHeight() / 2 - 64;
         Intent next = save();
         File file = new File(Environment.getExternalStorageDirectory(), AppConstants.FOLDER_NAME).listFiles()[0];
         Bitmap written = BitmapFactory.decodeStream(new FileInputStream(file));
+        assertNotEquals(WHITE, written.getPixel(x + 32, y)); // the selected sticker's edit frame
         assertEquals(view(R.id.rlMain).getWidth(), written.getWidth());
         assertEquals(view(R.id.rlMain).getHeight(), written.getHeight());
         Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
@@ -192,6 +197,17 @@ public class MainActivityTest {
         assertNull(save());
         ShadowLooper.idleMainLooper();
         assertEquals(SaveActivity.class, shadowOf(shadowOf(activity).getNextStartedActivity()).getIntentClass());
+    }
+
+    @Test
+    public void saveThatCannotWriteIsReportedAndNotHandedOn() throws Exception {
+        open();
+        File folder = new File(Environment.getExternalStorageDirectory(), AppConstants.FOLDER_NAME);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile()); // a file where the folder should be
+        assertNull(save());
+        assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().isEmpty());
+        assertEquals("Could not save the picture.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
