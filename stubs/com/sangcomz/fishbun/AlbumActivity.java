@@ -17,14 +17,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.sangcomz.fishbun.a.a.a_2;
+import com.sangcomz.fishbun.adapter.image.ImageAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 
 public class AlbumActivity extends Activity implements View.OnClickListener {
     /** Set by the creator: an adapter can't travel in an Intent. */
-    static a_2 adapter;
+    static ImageAdapter adapter;
     private final ArrayList<File> files = new ArrayList<>();
     private File chosen;
     private ImageView preview;
@@ -47,13 +47,13 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView cell = convertView != null ? (ImageView) convertView : new ImageView(getContext());
                 cell.setLayoutParams(new AbsListView.LayoutParams(-1, cellSize));
-                adapter.b(cell, Uri.fromFile(files.get(position)));
+                adapter.loadImage(cell, Uri.fromFile(files.get(position)));
                 return cell;
             }
         });
         grid.setOnItemClickListener((parent, view, position, id) -> {
             chosen = files.get(position);
-            adapter.a(preview, Uri.fromFile(chosen));
+            adapter.loadDetailImage(preview, Uri.fromFile(chosen));
         });
         root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
         Button ok = new Button(this);

@@ -33,11 +33,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import com.photoeditor.famousplacesphotoframes.R;
+import com.solrevel.photoframe.widget.MultiTouchListener;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 /**
  * Lays a photo over a chosen background frame, adjusts it, and hands a capture of the result to
@@ -89,7 +95,7 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
         // This cast needs the view to hold a BitmapDrawable. applyBlur always works from this
         // bitmap, not from what the view shows now.
         photoBitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
-        photoView.setOnTouchListener(new c.d.a.a.b_2());
+        photoView.setOnTouchListener(new MultiTouchListener());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         backgroundList.setLayoutManager(layoutManager);
@@ -166,7 +172,7 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
 
 
     private boolean hasStoragePermission() {
-        return pl.aprilapps.easyphotopicker.c_2.a(this);
+        return EasyImage.hasStoragePermission(this);
     }
 
     private void openMainActivity() {
@@ -178,32 +184,32 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
      * early, when the check with code 1 returns true.
      */
     private void openImagePicker() {
-        com.sangcomz.fishbun.e creator;
+        FishBunCreator creator;
         if (Build.VERSION.SDK_INT < 16) {
-            creator = com.sangcomz.fishbun.d_2.a(this).a(new com.sangcomz.fishbun.a.a.a.a_2());
+            creator = FishBun.with(this).setImageAdapter(new GlideAdapter());
         } else if (hasStoragePermission()) {
-            if (pl.aprilapps.easyphotopicker.c_2.a(this, 1)) {
+            if (EasyImage.openGallery(this, 1)) {
                 return;
             }
-            creator = com.sangcomz.fishbun.d_2.a(this).a(new com.sangcomz.fishbun.a.a.a.a_2());
+            creator = FishBun.with(this).setImageAdapter(new GlideAdapter());
         } else {
-            creator = com.sangcomz.fishbun.d_2.a(this).a(new com.sangcomz.fishbun.a.a.a.a_2());
+            creator = FishBun.with(this).setImageAdapter(new GlideAdapter());
         }
         creator.c(false);
-        creator.b(1);
-        creator.c(1);
-        creator.d(4);
-        creator.a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
-        creator.a(Color.parseColor("#ffffff"));
-        creator.a(2, 4);
+        creator.setMaxCount(1);
+        creator.setRequestCode(1);
+        creator.setPickerSpanCount(4);
+        creator.setActionBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
+        creator.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        creator.setAlbumSpanCount(2, 4);
         creator.a(false);
         creator.b(false);
         creator.d(false);
-        creator.b("All");
-        creator.a("Image Library");
-        creator.c("Do not select more then one");
-        creator.d("Nothing Selected");
-        creator.a();
+        creator.setAllViewTitle("All");
+        creator.setActionBarTitle("Image Library");
+        creator.textOnImagesSelectionLimitReached("Do not select more then one");
+        creator.textOnNothingSelected("Nothing Selected");
+        creator.startAlbum();
     }
 
 
@@ -243,7 +249,7 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // The easyphotopicker handler sees every result, whatever its request code.
-        pl.aprilapps.easyphotopicker.c_2.a(i, i2, intent, this, new PickerCallback(this));
+        EasyImage.handleActivityResult(i, i2, intent, this, new PickerCallback(this));
         // -1 is RESULT_OK, so a cancelled pick leaves the photo unchanged. An empty "intent_path"
         // list would throw at get(0).
         if (i2 == -1 && i == 1) {

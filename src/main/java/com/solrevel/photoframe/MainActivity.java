@@ -55,6 +55,7 @@ import java.util.List;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
+import com.solrevel.photoframe.widget.MultiTouchListener;
 import com.solrevel.photoframe.widget.OverlayView;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
@@ -437,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.textButton.setOnClickListener(this);
         this.stickerButton.setOnClickListener(this);
         this.flipButton.setOnClickListener(this);
-        ((ImageView) findViewById(R.id.setImageText)).setOnTouchListener(new c.d.a.a.b_2());
+        ((ImageView) findViewById(R.id.setImageText)).setOnTouchListener(new MultiTouchListener());
         // overlayViews is only created here, near the end of onCreate. That works because
         // addOverlay runs from user actions, which come after onCreate returns.
         this.overlayViews = new ArrayList<>();

@@ -4,7 +4,9 @@ import java.io.File;
 
 import com.bumptech.glide.Glide;
 
-class PickerCallback implements pl.aprilapps.easyphotopicker.c_2.Callback {
+import pl.aprilapps.easyphotopicker.EasyImage;
+
+class PickerCallback implements EasyImage.Callback {
     final BlendActivity activity;
 
     PickerCallback(BlendActivity activity){

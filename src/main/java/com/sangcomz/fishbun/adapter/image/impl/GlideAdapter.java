@@ -1,19 +1,20 @@
-package com.sangcomz.fishbun.a.a.a;
+package com.sangcomz.fishbun.adapter.image.impl;
 
 import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.sangcomz.fishbun.adapter.image.ImageAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 implements com.sangcomz.fishbun.a.a.a_2 {
+public final class GlideAdapter implements ImageAdapter {
     /**
      * Shows the whole image inside the view, leaving empty space rather than cutting edges.
      */
     @Override
-    public void a(ImageView imageView, Uri uri) {
+    public void loadDetailImage(ImageView imageView, Uri uri) {
         Intrinsics.checkParameterIsNotNull(imageView, "target");
         Intrinsics.checkParameterIsNotNull(uri, "loadUrl");
         RequestOptions options = new RequestOptions().centerInside();
@@ -25,7 +26,7 @@ public final class a_2 implements com.sangcomz.fishbun.a.a.a_2 {
      * Fills the view completely and crops whatever part of the image overflows it.
      */
     @Override
-    public void b(ImageView imageView, Uri uri) {
+    public void loadImage(ImageView imageView, Uri uri) {
         Intrinsics.checkParameterIsNotNull(imageView, "target");
         Intrinsics.checkParameterIsNotNull(uri, "loadUrl");
         RequestOptions options = new RequestOptions().centerCrop();

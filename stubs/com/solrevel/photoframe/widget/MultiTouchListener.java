@@ -1,11 +1,11 @@
 // Stand-in for the multi-touch library: one finger drags the touched view, two fingers
 // pinch-scale it.
-package c.d.a.a;
+package com.solrevel.photoframe.widget;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-public class b_2 implements View.OnTouchListener {
+public class MultiTouchListener implements View.OnTouchListener {
     private float lastX, lastY, lastSpacing;
     private boolean dragging;
 

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class c_2 {
+public class EasyImage {
     private static final int REQUEST_CODE = 7458;
 
     public interface Callback {
@@ -24,13 +24,13 @@ public class c_2 {
     }
 
     /** Whether storage may be read. */
-    public static boolean a(Context context) {
+    public static boolean hasStoragePermission(Context context) {
         return context.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Process.myPid(), Process.myUid())
                 == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Opens the gallery when an app can take the request; returns whether it did. */
-    public static boolean a(Activity activity, int type) {
+    public static boolean openGallery(Activity activity, int type) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             return false;
@@ -40,7 +40,7 @@ public class c_2 {
     }
 
     /** Takes the gallery's result; every other result is left alone. */
-    public static void a(int requestCode, int resultCode, Intent data, Activity activity, Callback callback) {
+    public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, Callback callback) {
         if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }

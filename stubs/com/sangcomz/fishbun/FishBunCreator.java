@@ -5,83 +5,83 @@ package com.sangcomz.fishbun;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sangcomz.fishbun.a.a.a_2;
+import com.sangcomz.fishbun.adapter.image.ImageAdapter;
 
-public class e {
+public class FishBunCreator {
     private final Activity activity;
-    private final a_2 adapter;
+    private final ImageAdapter adapter;
     private int requestCode = 27;
     private int columns = 3;
     private String title = "";
     private String message = "";
 
-    e(Activity activity, a_2 adapter) {
+    FishBunCreator(Activity activity, ImageAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
 
-    public e c(int requestCode) {
+    public FishBunCreator setRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
-    public e d(int columns) {
+    public FishBunCreator setPickerSpanCount(int columns) {
         this.columns = columns;
         return this;
     }
 
-    public e a(String title) {
+    public FishBunCreator setActionBarTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public e d(String message) {
+    public FishBunCreator textOnNothingSelected(String message) {
         this.message = message;
         return this;
     }
 
-    public e c(boolean value) {
+    public FishBunCreator c(boolean value) {
         return this;
     }
 
-    public e b(int value) {
+    public FishBunCreator setMaxCount(int count) {
         return this;
     }
 
-    public e a(int first, int second, boolean value) {
+    public FishBunCreator setActionBarColor(int color, int statusBarColor, boolean lightStatusBar) {
         return this;
     }
 
-    public e a(int value) {
+    public FishBunCreator setActionBarTitleColor(int color) {
         return this;
     }
 
-    public e a(int first, int second) {
+    public FishBunCreator setAlbumSpanCount(int portrait, int landscape) {
         return this;
     }
 
-    public e a(boolean value) {
+    public FishBunCreator a(boolean value) {
         return this;
     }
 
-    public e b(boolean value) {
+    public FishBunCreator b(boolean value) {
         return this;
     }
 
-    public e d(boolean value) {
+    public FishBunCreator d(boolean value) {
         return this;
     }
 
-    public e b(String text) {
+    public FishBunCreator setAllViewTitle(String title) {
         return this;
     }
 
-    public e c(String text) {
+    public FishBunCreator textOnImagesSelectionLimitReached(String message) {
         return this;
     }
 
     /** Opens the album; the result comes back under the request code. */
-    public void a() {
+    public void startAlbum() {
         AlbumActivity.adapter = adapter;
         Intent intent = new Intent(activity, AlbumActivity.class);
         intent.putExtra("title", title);
