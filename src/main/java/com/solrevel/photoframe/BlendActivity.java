@@ -58,7 +58,7 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
 
     private LinearLayout blendLayout;
     private RelativeLayout mainLayout;
-    SeekBar seekBarContrast;
+    SeekBar seekBarBlur;
 
     public ArrayList<BlendActivity.BackgroundItem> backgrounds = new ArrayList();
 
@@ -78,7 +78,7 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
         photoView = (CollageView) findViewById(R.id.ivPhto);
 
         SeekBar seekBarBrightness = (SeekBar) findViewById(R.id.seekbarBrightness);
-        seekBarContrast = (SeekBar) findViewById(R.id.seekbarContrast);
+        seekBarBlur = (SeekBar) findViewById(R.id.seekbarContrast);
 
         backgroundButton = (ImageView) findViewById(R.id.ivBackground);
         blendButton = (ImageView) findViewById(R.id.ivBlend);
@@ -135,7 +135,7 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
         Toast.makeText(this, "Processing...", Toast.LENGTH_SHORT).show();
 
         seekBarBrightness.setOnSeekBarChangeListener(new BrightnessListener(this));
-        seekBarContrast.setOnSeekBarChangeListener(new ContrastListener(this));
+        seekBarBlur.setOnSeekBarChangeListener(new BlurListener(this));
 
         backgroundButton.setOnClickListener(this);
         blendButton.setOnClickListener(this);
@@ -246,15 +246,15 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The easyphotopicker handler sees every result, whatever its request code.
-        EasyImage.handleActivityResult(i, i2, intent, this, new PickerCallback(this));
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, new PickerCallback(this));
         // -1 is RESULT_OK, so a cancelled pick leaves the photo unchanged. An empty "intent_path"
         // list would throw at get(0).
-        if (i2 == -1 && i == 1) {
-            ArrayList stringArrayListExtra = intent.getStringArrayListExtra("intent_path");
-            File file = new File((String) stringArrayListExtra.get(0));
+        if (resultCode == -1 && requestCode == 1) {
+            ArrayList<String> paths = data.getStringArrayListExtra("intent_path");
+            File file = new File(paths.get(0));
             RequestBuilder<Drawable> request = Glide.with(this).load(Uri.fromFile(file).toString());
             request.listener(new PhotoLoadListener(this));
             request.into(photoView);
@@ -262,7 +262,7 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
     }
 
     // Blurs the photo edges by the given radius, masking it with a soft inset rectangle
-    public void applyBlur(int redius) {
+    public void applyBlur(int radius) {
         try {
             // A fresh transparent bitmap of the same size and config serves as the mask target.
             Bitmap mutableBitmap = Bitmap.createBitmap(photoBitmap.getWidth(), photoBitmap.getHeight(), photoBitmap.getConfig());
@@ -272,16 +272,16 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
             blurPaint.setAntiAlias(true);
             // The radius must be above zero, or BlurMaskFilter throws. The catch below then leaves
             // the view unchanged.
-            blurPaint.setMaskFilter(new BlurMaskFilter(redius, BlurMaskFilter.Blur.NORMAL));
+            blurPaint.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL));
             // The rectangle is inset by the radius on every side. For example, a 400x300 photo
             // with radius 20 gets a mask from (20,20) to (380,280), softened about 20px around its
             // border.
-            float inset= redius;
+            float inset= radius;
             Path innerPath = new Path();
             innerPath.moveTo(inset, inset);
-            innerPath.lineTo(tempCanvas.getWidth() - redius, inset);
-            innerPath.lineTo(tempCanvas.getWidth() - redius, tempCanvas.getHeight()- redius);
-            innerPath.lineTo(inset, tempCanvas.getHeight() - redius);
+            innerPath.lineTo(tempCanvas.getWidth() - radius, inset);
+            innerPath.lineTo(tempCanvas.getWidth() - radius, tempCanvas.getHeight()- radius);
+            innerPath.lineTo(inset, tempCanvas.getHeight() - radius);
             innerPath.lineTo(inset, inset);
             innerPath.close();
             tempCanvas.drawPath(innerPath, blurPaint);
@@ -291,7 +291,7 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
             tempCanvas.drawBitmap(photoBitmap, 0, 0, blurPaint);
 
             photoView.setImageBitmap(mutableBitmap);
-        } catch (Exception ms) {
+        } catch (Exception e) {
         }
 
     }

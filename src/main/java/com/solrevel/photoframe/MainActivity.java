@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ProgressDialog progressDialog;
     ArrayList<View> overlayViews;
     private Bitmap baseBitmap;
-    private DiscreteSeekBar brightnessSeekBar;
+    private DiscreteSeekBar textSizeSeekBar;
     RecyclerView overlayList;
     private Bitmap sourceBitmap;
     private InterstitialAd interstitialAd;
@@ -158,10 +158,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * editor rather than the gallery.
      */
     final void openSaveActivity() {
-        Intent gotofirst = new Intent(MainActivity.this, SaveActivity.class);
-        gotofirst.putExtra("filepath123", savedPath);
-        gotofirst.putExtra("isfrom_gallery", "No");
-        startActivity(gotofirst);
+        Intent intent = new Intent(MainActivity.this, SaveActivity.class);
+        intent.putExtra("filepath123", savedPath);
+        intent.putExtra("isfrom_gallery", "No");
+        startActivity(intent);
     }
 
     /**
@@ -582,8 +582,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public class OverlayItem {
         int resourceId;
 
-        OverlayItem(int image) {
-            this.resourceId = image;
+        OverlayItem(int resourceId) {
+            this.resourceId = resourceId;
         }
     }
 
@@ -593,7 +593,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         private ImageView boldItalicButton;
         public TextView cancelButton;
         private ImageView colorButton;
-        private RelativeLayout canvasLayout;
+        private RelativeLayout previewLayout;
         private ImageView normalButton;
         public TextView okButton;
         private ImageView italicButton;
@@ -604,13 +604,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         EditText textInput;
         Typeface typeface;
 
-        public TextDialog(Activity a) {
-            super(a);
-            this.activity = a;
+        public TextDialog(Activity activity) {
+            super(activity);
+            this.activity = activity;
         }
 
-        final void applyTextColor(int colorId) {
-            this.textInput.setTextColor(colorId);
+        final void applyTextColor(int color) {
+            this.textInput.setTextColor(color);
         }
 
         /**
@@ -621,8 +621,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public Bitmap renderText(String str, float textSize, int color, Typeface typeface) {
             // ARGB_8888 keeps the area around the text transparent when the snapshot is laid over
             // the frame.
-            Bitmap bitmap = Bitmap.createBitmap(this.canvasLayout.getWidth(), this.canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            this.canvasLayout.draw(new Canvas(bitmap));
+            Bitmap bitmap = Bitmap.createBitmap(this.previewLayout.getWidth(), this.previewLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            this.previewLayout.draw(new Canvas(bitmap));
             return bitmap;
         }
 
@@ -694,9 +694,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Context context;
             List<String> fonts;
 
-            public FontAdapter(Context context2, List<String> fonts2) {
-                this.context = context2;
-                this.fonts = fonts2;
+            public FontAdapter(Context context, List<String> fonts) {
+                this.context = context;
+                this.fonts = fonts;
             }
 
             @Override
@@ -750,7 +750,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             requestWindowFeature(1);
             setContentView(R.layout.popupdialogtext);
             fontCategory = Arrays.asList(MainActivity.this.getResources().getStringArray(R.array.fontcategory));
-            this.canvasLayout = (RelativeLayout) findViewById(R.id.imglayout);
+            this.previewLayout = (RelativeLayout) findViewById(R.id.imglayout);
             this.okButton = (TextView) findViewById(R.id.llokbutton);
             this.textInput = (EditText) findViewById(R.id.tatootext);
             this.colorButton = (ImageView) findViewById(R.id.imgtextcolor);
@@ -777,9 +777,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             this.normalButton.setOnClickListener(this);
             // The seek bar is in the dialog's layout but is stored in the activity's field, so it
             // is replaced each time a TextDialog is created. It starts at 25.
-            MainActivity.this.brightnessSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarbrightness);
-            MainActivity.this.brightnessSeekBar.setProgress(25);
-            MainActivity.this.brightnessSeekBar.setOnProgressChangeListener(new BrightnessChangeListener(this));
+            MainActivity.this.textSizeSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarbrightness);
+            MainActivity.this.textSizeSeekBar.setProgress(25);
+            MainActivity.this.textSizeSeekBar.setOnProgressChangeListener(new TextSizeListener(this));
         }
     }
 

@@ -43,7 +43,7 @@ public class SaveActivity extends AppCompatActivity {
         headline.setText(nativeAd.getHeadline());
         adView.addView(headline);
         adView.setNativeAd(nativeAd);
-        nativeAd.getVideoController().setVideoLifecycleCallbacks(new AdClosedListener(this));
+        nativeAd.getVideoController().setVideoLifecycleCallbacks(new VideoEndListener(this));
         FrameLayout frame = (FrameLayout) findViewById(R.id.flAd);
         frame.removeAllViews();
         frame.addView(adView);

@@ -61,11 +61,11 @@ public class BlendActivityTest {
         assertEquals(View.VISIBLE, view(R.id.llBlend).getVisibility());
         ((SeekBar) view(R.id.seekbarBrightness)).setProgress(150);
         assertEquals(Color.rgb(150, 110, 70), photoPixel());
-        activity.seekBarContrast.setProgress(10);
+        activity.seekBarBlur.setProgress(10);
         Bitmap faded = shown(photoView);
         assertTrue(Color.alpha(faded.getPixel(0, 0)) < 8);
         assertEquals(COLOUR, faded.getPixel(50, 40));
-        activity.seekBarContrast.setProgress(0);
+        activity.seekBarBlur.setProgress(0);
         assertSame(faded, shown(photoView));
         click(R.id.ivBlend);
         assertEquals(View.GONE, view(R.id.llBlend).getVisibility());
@@ -98,7 +98,7 @@ public class BlendActivityTest {
             shadowOf(getMainLooper()).idle();
         }
         assertEquals(Color.BLUE, activity.photoBitmap.getPixel(0, 0));
-        activity.seekBarContrast.setProgress(10);
+        activity.seekBarBlur.setProgress(10);
         Bitmap faded = shown(photoView);
         assertNotSame(activity.photoBitmap, faded);
         assertEquals(activity.photoBitmap.getWidth(), faded.getWidth());

@@ -2,10 +2,10 @@ package com.solrevel.photoframe;
 
 import android.widget.SeekBar;
 
-class ContrastListener implements SeekBar.OnSeekBarChangeListener {
+class BlurListener implements SeekBar.OnSeekBarChangeListener {
     final BlendActivity activity;
 
-    ContrastListener(BlendActivity activity){
+    BlurListener(BlendActivity activity){
         this.activity=activity;
     }
 
@@ -14,7 +14,7 @@ class ContrastListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.applyBlur(activity.seekBarContrast.getProgress());
+        activity.applyBlur(activity.seekBarBlur.getProgress());
     }
 
     @Override

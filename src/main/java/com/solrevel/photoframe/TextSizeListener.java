@@ -2,10 +2,10 @@ package com.solrevel.photoframe;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class BrightnessChangeListener implements DiscreteSeekBar.OnProgressChangeListener {
+class TextSizeListener implements DiscreteSeekBar.OnProgressChangeListener {
     final MainActivity.TextDialog dialog;
 
-    BrightnessChangeListener(MainActivity.TextDialog dialog){
+    TextSizeListener(MainActivity.TextDialog dialog){
         this.dialog=dialog;
     }
 
