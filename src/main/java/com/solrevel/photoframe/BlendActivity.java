@@ -185,7 +185,7 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
      */
     private void openImagePicker() {
         FishBunCreator creator;
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             creator = FishBun.with(this).setImageAdapter(new GlideAdapter());
         } else if (hasStoragePermission()) {
             if (EasyImage.openGallery(this, 1)) {
@@ -250,9 +250,9 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // The easyphotopicker handler sees every result, whatever its request code.
         EasyImage.handleActivityResult(requestCode, resultCode, data, this, new PickerCallback(this));
-        // -1 is RESULT_OK, so a cancelled pick leaves the photo unchanged. An empty "intent_path"
-        // list would throw at get(0).
-        if (resultCode == -1 && requestCode == 1) {
+        // A cancelled pick leaves the photo unchanged. An empty "intent_path" list would throw at
+        // get(0).
+        if (resultCode == RESULT_OK && requestCode == 1) {
             ArrayList<String> paths = data.getStringArrayListExtra("intent_path");
             File file = new File(paths.get(0));
             RequestBuilder<Drawable> request = Glide.with(this).load(Uri.fromFile(file).toString());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,11 +17,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -107,9 +110,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             imageOverlay.setBitmap(bitmap);
         }
         imageOverlay.setOperationListener(new OverlayOperationListener(this, imageOverlay));
-        // -1, -1 is MATCH_PARENT for both sides. It is added after the frame, so it draws above it
-        // and is included in the saved image.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // It is added after the frame, so it draws above it and is included in the saved image.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         canvasLayout.addView(imageOverlay, params);
         overlayViews.add(imageOverlay);
         selectOverlay(imageOverlay);
@@ -203,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Tells the media scanner about the new file so it shows up in gallery apps without
         // waiting for a rescan.
-        Intent refresh = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent refresh = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         refresh.setData(Uri.fromFile(new File(filePath)));
         sendBroadcast(refresh);
         savedPath = filePath;
@@ -629,8 +631,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public void showColorPicker() {
             ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(MainActivity.this);
             builder.setTitle("Choose color");
-            // -1 is 0xFFFFFFFF, opaque white.
-            builder.initialColor(-1);
+            builder.initialColor(Color.WHITE);
             builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
             builder.density(12);
             builder.setOnColorSelectedListener(new ColorSelectedListener(this));
@@ -643,14 +644,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.acenter:
-                    // 17 is Gravity.CENTER; 3 and 5 below are Gravity.LEFT and Gravity.RIGHT.
-                    this.textInput.setGravity(17);
+                    this.textInput.setGravity(Gravity.CENTER);
                     return;
                 case R.id.alignleft:
-                    this.textInput.setGravity(3);
+                    this.textInput.setGravity(Gravity.LEFT);
                     return;
                 case R.id.aright:
-                    this.textInput.setGravity(5);
+                    this.textInput.setGravity(Gravity.RIGHT);
                     return;
                 case R.id.imgtextcolor:
                     showColorPicker();
@@ -659,10 +659,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     dismiss();
                     return;
                 case R.id.llokbutton:
-                    // Empty text is rejected with a toast (1 is Toast.LENGTH_LONG) and the dialog
-                    // stays open.
+                    // Empty text is rejected with a toast and the dialog stays open.
                     if (this.textInput.getText().toString().equals("")) {
-                        Toast.makeText(MainActivity.this.getApplicationContext(), "Please write text.", 1).show();
+                        Toast.makeText(MainActivity.this.getApplicationContext(), "Please write text.", Toast.LENGTH_LONG).show();
                         return;
                     }
                     // The cursor is hidden before the snapshot so it is not baked into the overlay
@@ -672,18 +671,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     dismiss();
                     return;
                 case R.id.textstypebold:
-                    // Style values are the Typeface constants: 0 NORMAL, 1 BOLD, 2 ITALIC, 3
-                    // BOLD_ITALIC. They are applied to the currently chosen font.
-                    this.textInput.setTypeface(this.typeface, 1);
+                    // The styles are applied to the currently chosen font.
+                    this.textInput.setTypeface(this.typeface, Typeface.BOLD);
                     return;
                 case R.id.textstypebolditalik:
-                    this.textInput.setTypeface(this.typeface, 3);
+                    this.textInput.setTypeface(this.typeface, Typeface.BOLD_ITALIC);
                     return;
                 case R.id.textstypeitalik:
-                    this.textInput.setTypeface(this.typeface, 2);
+                    this.textInput.setTypeface(this.typeface, Typeface.ITALIC);
                     return;
                 case R.id.textstypenormal:
-                    this.textInput.setTypeface(this.typeface, 0);
+                    this.textInput.setTypeface(this.typeface, Typeface.NORMAL);
                     return;
                 default:
                     return;
@@ -746,8 +744,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         protected void onCreate(Bundle savedInstanceState) {
             List<String> fontCategory;
             super.onCreate(savedInstanceState);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            requestWindowFeature(1);
+            // It has to be requested before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.popupdialogtext);
             fontCategory = Arrays.asList(MainActivity.this.getResources().getStringArray(R.array.fontcategory));
             this.previewLayout = (RelativeLayout) findViewById(R.id.imglayout);
