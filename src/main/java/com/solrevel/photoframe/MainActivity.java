@@ -129,9 +129,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * new one is switched on. ov must not be null.
      */
     void selectOverlay(OverlayView ov) {
-        OverlayView overlayView = this.selectedOverlay;
-        if (overlayView != null) {
-            overlayView.setInEdit(false);
+        if (this.selectedOverlay != null) {
+            this.selectedOverlay.setInEdit(false);
         }
         this.selectedOverlay = ov;
         ov.setInEdit(true);
@@ -311,9 +310,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivEffects:
-                OverlayView overlayView = this.selectedOverlay;
-                if (overlayView != null) {
-                    overlayView.setInEdit(false);
+                if (this.selectedOverlay != null) {
+                    this.selectedOverlay.setInEdit(false);
                 }
                 this.overlayList.setVisibility(View.GONE);
                 this.stickerPanel.setVisibility(View.GONE);
@@ -338,9 +336,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 this.sourceBitmap = ((BitmapDrawable) this.frameView.getDrawable()).getBitmap();
                 return;
             case R.id.ivOverlay:
-                OverlayView overlayView2 = this.selectedOverlay;
-                if (overlayView2 != null) {
-                    overlayView2.setInEdit(false);
+                if (this.selectedOverlay != null) {
+                    this.selectedOverlay.setInEdit(false);
                 }
                 if (this.overlayList.getVisibility() == View.VISIBLE) {
                     this.overlayList.setVisibility(View.GONE);
@@ -358,16 +355,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
                     this.stickerPanel.setVisibility(View.VISIBLE);
                 }
-                OverlayView overlayView3 = this.selectedOverlay;
-                if (overlayView3 != null) {
-                    overlayView3.setInEdit(false);
+                if (this.selectedOverlay != null) {
+                    this.selectedOverlay.setInEdit(false);
                     return;
                 }
                 return;
             case R.id.ivText:
-                OverlayView overlayView4 = this.selectedOverlay;
-                if (overlayView4 != null) {
-                    overlayView4.setInEdit(false);
+                if (this.selectedOverlay != null) {
+                    this.selectedOverlay.setInEdit(false);
                 }
                 this.overlayList.setVisibility(View.GONE);
                 this.stickerPanel.setVisibility(View.GONE);
@@ -508,9 +503,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // A sticker name is resolved to a drawable id at bind time. A name with no
                 // matching drawable yields 0, which Glide is then asked to load.
                 int location = MainActivity.this.getResources().getIdentifier(MainActivity.this.getPackageName() + ":drawable/" + this.stickerNames.get(position), null, null);
-                RequestBuilder<Drawable> sticker2 = Glide.with(MainActivity.this).load(Integer.valueOf(location));
-                sticker2.listener(new ThumbLoadListener(this));
-                sticker2.into(sticker.imageView);
+                RequestBuilder<Drawable> request = Glide.with(MainActivity.this).load(Integer.valueOf(location));
+                request.listener(new ThumbLoadListener(this));
+                request.into(sticker.imageView);
             }
         }
 
@@ -550,8 +545,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            OverlayHolder holder2 = (OverlayHolder) holder;
-            Glide.with(MainActivity.this).load(Integer.valueOf(this.overlays.get(position).resourceId)).into(holder2.imageView);
+            OverlayHolder overlayHolder = (OverlayHolder) holder;
+            Glide.with(MainActivity.this).load(Integer.valueOf(this.overlays.get(position).resourceId)).into(overlayHolder.imageView);
         }
 
         public class OverlayHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -715,14 +710,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public View getView(int position, View spView, ViewGroup parent) {
                 FontViewHolder holder;
-                View spView2 = spView;
-                if (spView2 == null) {
+                if (spView == null) {
                     holder = new FontViewHolder();
-                    spView2 = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.spinneritem, parent, false);
-                    holder.label = (TextView) spView2.findViewById(R.id.txttype);
-                    spView2.setTag(holder);
+                    spView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.spinneritem, parent, false);
+                    holder.label = (TextView) spView.findViewById(R.id.txttype);
+                    spView.setTag(holder);
                 } else {
-                    holder = (FontViewHolder) spView2.getTag();
+                    holder = (FontViewHolder) spView.getTag();
                 }
                 // The label drops the first character and a four-character extension:
                 // "xRoboto.ttf" shows as "Roboto". An asset name shorter than five characters
@@ -732,7 +726,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // previews its own font.
                 Typeface myTypeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + this.fonts.get(position));
                 holder.label.setTypeface(myTypeface);
-                return spView2;
+                return spView;
             }
 
             class FontViewHolder {

@@ -17,9 +17,7 @@ public final class GlideAdapter implements ImageAdapter {
     public void loadDetailImage(ImageView imageView, Uri uri) {
         Intrinsics.checkParameterIsNotNull(imageView, "target");
         Intrinsics.checkParameterIsNotNull(uri, "loadUrl");
-        RequestOptions options = new RequestOptions().centerInside();
-        Intrinsics.checkExpressionValueIsNotNull((Object) options, "RequestOptions().centerInside()");
-        Glide.with(imageView.getContext()).load(uri).apply(options).into(imageView);
+        Glide.with(imageView.getContext()).load(uri).apply(new RequestOptions().centerInside()).into(imageView);
     }
 
     /**
@@ -29,8 +27,6 @@ public final class GlideAdapter implements ImageAdapter {
     public void loadImage(ImageView imageView, Uri uri) {
         Intrinsics.checkParameterIsNotNull(imageView, "target");
         Intrinsics.checkParameterIsNotNull(uri, "loadUrl");
-        RequestOptions options = new RequestOptions().centerCrop();
-        Intrinsics.checkExpressionValueIsNotNull((Object) options, "RequestOptions().centerCrop()");
-        Glide.with(imageView.getContext()).load(uri).apply(options).into(imageView);
+        Glide.with(imageView.getContext()).load(uri).apply(new RequestOptions().centerCrop()).into(imageView);
     }
 }
